@@ -42,6 +42,7 @@ import com.belletra.jsbc.view2d.init2d.PlayerInfo;
 import com.belletra.jsbc.view2d.selectcar.SelectCar;
 import com.belletra.jsbc.view2d.set.Set;
 import com.belletra.jsbc.view2d.skill.ToolsEnhance;
+import com.belletra.jsbc.view2d.util.NavigatorUtil;
 import com.belletra.jsbc.view2d.util.Util;
 import com.belletra.thirdparty.pay.Fee;
 import com.belletra.thirdparty.pay.PayConfig;
@@ -226,6 +227,7 @@ public class MainActivity extends BaseActivity {
 	}
 
 	public void store(View view) {
+		NavigatorUtil.goToStore(this);
 	}
 
 	@Override
@@ -531,9 +533,22 @@ public class MainActivity extends BaseActivity {
 	}
 
 	final void showGiftDialog() {
+		mGiftDialog = new MyDialog3ButtonGift(this, new GiftLeftClickListener(this),
+				new GiftRightClickListener(this));
+		mGiftDialog.show();
 	}
 
+	/**
+	 * The gift button shows only while the player is new.
+	 */
 	private void updateNewPlayerGift() {
+		Button gift = (Button) findViewById(R.id.gift);
+		if (isNewPlayer()) {
+			gift.setVisibility(View.VISIBLE);
+			gift.setOnClickListener(new GiftDialogClickListener(this));
+		} else {
+			gift.setVisibility(View.GONE);
+		}
 	}
 
 	/**

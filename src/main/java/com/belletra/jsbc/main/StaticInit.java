@@ -10,7 +10,7 @@ import com.belletra.f3d.audio.AudioPlayer;
 import com.belletra.f3d.audio.SoundPlayer;
 import com.belletra.f3d.config.Config3D;
 import com.belletra.f3d.debug.ExceptionHandler;
-import com.belletra.f3d.debug.ZLog;
+import com.belletra.base.info.debug.ZLog;
 import com.belletra.jsbc.config.AppConfig;
 import com.belletra.jsbc.config.MarketConfig;
 import com.belletra.jsbc.config.RuntimeConfig;

@@ -49,7 +49,7 @@ public class HttpUtil {
 	public static final int SO_TIMEOUT = 8 * 1000;
 
 	public static String getReportServerIP() {
-		return "http://www.report-server.example:9080/greport";
+		return System.getProperty("report.server", "http://www.report-server.example:9080/greport");
 	}
 
 	/**

@@ -1,0 +1,4 @@
+package com.belletra.f3d.util;
+
+public class TouchData {
+}

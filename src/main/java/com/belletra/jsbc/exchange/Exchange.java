@@ -1,0 +1,4 @@
+package com.belletra.jsbc.exchange;
+
+public class Exchange {
+}

@@ -1,0 +1,47 @@
+package com.belletra.jsbc.main;
+
+import com.belletra.f3d.audio.AudioPlayer;
+import com.belletra.f3d.audio.SoundPlayer;
+import com.belletra.jsbc.save.PersisitenceHelper;
+import com.belletra.jsbc.view2d.init2d.Init;
+import com.belletra.jsbc.view2d.init2d.PlayerInfo;
+import com.belletra.net.NetworkHelper;
+import com.belletra.stubs.ReportServer;
+import com.belletra.thirdparty.pay.CMGamePad;
+import com.belletra.thirdparty.pay.Fee;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric keeps one class loader for every test, so the app's static state outlives a test.
+ * reset() clears it, as a new process would start, and the app's report server setting points at
+ * the stand-in server on this machine.
+ */
+public class FreshProcess {
+	public static final ReportServer SERVER = startServer();
+
+	private static final Object[][] STATICS = { { StaticInit.class, "mHasInited", false },
+			{ MainActivity.class, "mHasInited", false }, { MainActivity.class, "IsFirst", false },
+			{ Init.class, "DontPauseBGMusic", false }, { PlayerInfo.class, "sInstance", null },
+			{ AudioPlayer.class, "sSingleton", null }, { SoundPlayer.class, "sSingleton", null },
+			{ PersisitenceHelper.class, "sSingleton", null }, { NetworkHelper.class, "sSingleton", null },
+			{ Fee.class, "sSingleton", null }, { CMGamePad.class, "mInstance", null } };
+
+	public static void reset() throws Exception {
+		for (Object[] field : STATICS) {
+			Field f = ((Class<?>) field[0]).getDeclaredField((String) field[1]);
+			f.setAccessible(true);
+			f.set(null, field[2]);
+		}
+	}
+
+	private static ReportServer startServer() {
+		try {
+			ReportServer server = new ReportServer();
+			System.setProperty("report.server", server.getUrl());
+			return server;
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
