@@ -2,6 +2,7 @@ package com.belletra.jsbc.main;
 
 import com.belletra.f3d.audio.AudioPlayer;
 import com.belletra.f3d.audio.SoundPlayer;
+import com.belletra.f3d.util.WooUtils;
 import com.belletra.jsbc.save.PersisitenceHelper;
 import com.belletra.jsbc.view2d.init2d.Init;
 import com.belletra.jsbc.view2d.init2d.PlayerInfo;
@@ -11,6 +12,10 @@ import com.belletra.thirdparty.pay.CMGamePad;
 import com.belletra.thirdparty.pay.Fee;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Robolectric keeps one class loader for every test, so the app's static state outlives a test.
@@ -25,7 +30,8 @@ public class FreshProcess {
 			{ Init.class, "DontPauseBGMusic", false }, { PlayerInfo.class, "sInstance", null },
 			{ AudioPlayer.class, "sSingleton", null }, { SoundPlayer.class, "sSingleton", null },
 			{ PersisitenceHelper.class, "sSingleton", null }, { NetworkHelper.class, "sSingleton", null },
-			{ Fee.class, "sSingleton", null }, { CMGamePad.class, "mInstance", null } };
+			{ Fee.class, "sSingleton", null }, { CMGamePad.class, "mInstance", null },
+			{ WooUtils.class, "mainThreadHandler", null } };
 
 	public static void reset() throws Exception {
 		for (Object[] field : STATICS) {
@@ -33,6 +39,15 @@ public class FreshProcess {
 			f.setAccessible(true);
 			f.set(null, field[2]);
 		}
+	}
+
+	/** The messages logged under tag since the test began. */
+	public static List<String> logs(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
 	}
 
 	private static ReportServer startServer() {
