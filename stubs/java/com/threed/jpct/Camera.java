@@ -9,7 +9,7 @@ public class Camera {
 	private final Matrix mBack = new Matrix();
 	private float mFovMin;
 	private float mFovMax = Float.MAX_VALUE;
-	private float mFov = 1.25f;
+	private float mFov;
 
 	public Matrix getBack() {
 		return mBack;
