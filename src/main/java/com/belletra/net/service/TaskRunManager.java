@@ -38,7 +38,15 @@ public class TaskRunManager {
 		if (mFutureTask != null && !mFutureTask.isDone()) {
 			return;
 		}
-		mCurrentRunnable = mTaskList.isEmpty() ? null : mTaskList.remove(0);
+		// SendMessageManager may take a queued task out at the same time, so the first task that
+		// this call itself removes is the one to run.
+		mCurrentRunnable = null;
+		for (Runnable task : mTaskList) {
+			if (mTaskList.remove(task)) {
+				mCurrentRunnable = task;
+				break;
+			}
+		}
 		mFutureTask = null;
 		if (mCurrentRunnable != null) {
 			mFutureTask = new FutureTask<Object>(mCurrentRunnable, null) {
