@@ -41,6 +41,7 @@ public class SendMessageManager {
 				&& taskRunManager.getFutureTask() != null
 				&& ((SendMessageTask) taskRunManager.getCurrentRunnable()).tag == tag) {
 			ZLog.d(LOG_TAG, "cancel runnable:" + tag);
+			((SendMessageTask) taskRunManager.getCurrentRunnable()).cancel();
 			taskRunManager.getFutureTask().cancel(true);
 		}
 
@@ -111,8 +112,9 @@ public class SendMessageManager {
 					ZLog.d(LOG_TAG, "send message task has been cancel!");
 				}
 			} catch (Exception e) {
-				// On failure the handler still gets a message with what = tag, but obj stays null.
-				if (handler != null)
+				// On failure the handler gets a message with what = tag and obj null, unless the task
+				// was cancelled.
+				if (handler != null && send)
 					handler.sendMessage(msg);
 				ZLog.e(LOG_TAG, "send messge thread error:" + e);
 			}
