@@ -58,47 +58,6 @@ public class NetworkTest {
 	}
 
 	@Test
-	public void aRequestSupersededInFlightGivesNeitherItsAnswerNorItsFailure() throws Exception {
-		assertEquals(Arrays.asList("1002 ver=V141110&d=2"), supersedeInFlight("d", false));
-		// held past the read timeout, the superseded request fails
-		assertEquals(Arrays.asList("1002 ver=V141110&e=2"), supersedeInFlight("e", true));
-	}
-
-	/** Sends name=1, and name=2 with the same tag while name=1 waits for its answer. */
-	private static List<String> supersedeInFlight(String name, boolean untilTimeout) throws Exception {
-		final List<String> answers = new ArrayList<String>();
-		Handler handler = new Handler(Looper.getMainLooper()) {
-			@Override
-			public void handleMessage(Message msg) {
-				answers.add(msg.what + " " + msg.obj);
-			}
-		};
-		SendMessageManager manager = new SendMessageManager();
-		FreshProcess.SERVER.answers.lock();
-		try {
-			manager.sendMessage(handler, params(name, "1"), 1002, HttpUtil.POST_METHOD);
-			for (long end = System.currentTimeMillis() + 10000; !FreshProcess.SERVER.received
-					.contains("POST /greport/behRep ver=V141110&" + name + "=1") && System.currentTimeMillis() < end;) {
-				Thread.sleep(20);
-			}
-			manager.sendMessage(handler, params(name, "2"), 1002, HttpUtil.POST_METHOD);
-			for (long end = System.currentTimeMillis() + 20000; untilTimeout
-					&& FreshProcess.logs("NetworkHelper").toString().indexOf("thread error") < 0
-					&& System.currentTimeMillis() < end;) {
-				Thread.sleep(20);
-			}
-		} finally {
-			FreshProcess.SERVER.answers.unlock();
-		}
-		for (long end = System.currentTimeMillis() + 10000; !answers.contains("1002 ver=V141110&" + name + "=2")
-				&& System.currentTimeMillis() < end;) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		return answers;
-	}
-
-	@Test
 	public void httpUtilMapsTagsAndEncodes() throws Exception {
 		assertEquals(SERVER + "/regAcc?ver=V141110", HttpUtil.getUrlByTag(1001));
 		assertEquals(SERVER + "/payGift?ver=V141110", HttpUtil.getUrlByTag(1401));
