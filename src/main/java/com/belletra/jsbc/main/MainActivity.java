@@ -253,8 +253,7 @@ public class MainActivity extends BaseActivity {
 		if (IsFirst == false) {
 			IsFirst = true;
 			boolean isMusicOn = PaymentJoy.isMusicon();
-			Log.e("!!!!!!!!isMusicOn:", (new StringBuilder()).append(
-					isMusicOn).toString());
+			Log.e("!!!!!!!!isMusicOn:", String.valueOf(isMusicOn));
 			if (isMusicOn) {
 				PlayerInfo.getInstance().isVoiceEnable = true;
 				AudioPlayer.getSingleton().enable();
@@ -357,8 +356,7 @@ public class MainActivity extends BaseActivity {
 	 * has already happened.
 	 */
 	private void exit() {
-		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
-				this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
@@ -398,23 +396,21 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Works out the minutes since the last login. Example: a login 25 minutes ago gives iret 25,
+	 * Works out the minutes since the last login. Example: a login 25 minutes ago gives 25,
 	 * and the message shows 35. A zero date counts as 0, so the message shows 60. A negative
 	 * difference, such as after a clock change, leaves the message blank.
 	 */
 	private void exitNotice() {
 
-		long lastLoginDate = (PlayerInfo.getInstance().mLastLoginDate);
-		long nowDate = (new Date().getTime());
-		long iret = (nowDate - lastLoginDate) / 1000 / 60;
+		long lastLoginDate = PlayerInfo.getInstance().mLastLoginDate;
+		long nowDate = new Date().getTime();
+		long minutes = (nowDate - lastLoginDate) / 1000 / 60;
 		if (lastLoginDate == 0) {
-			iret = 0;
+			minutes = 0;
 		}
-		android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
-				this);
-		if (iret >= 0) {
-			builder.setMessage(new StringBuilder().append(60 - iret).append(
-					"分钟后再次登录即可获得一份神秘礼物哦！").toString());
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		if (minutes >= 0) {
+			builder.setMessage((60 - minutes) + "分钟后再次登录即可获得一份神秘礼物哦！");
 		}
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
@@ -466,7 +462,7 @@ public class MainActivity extends BaseActivity {
 		btnDebug.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				MainActivity.this.openOptionsMenu();
 			}
 		});
@@ -484,17 +480,16 @@ public class MainActivity extends BaseActivity {
 	void ExchangeGift() {
 		// ExchangeGift passes this activity as the PaymentJoy callback; GetFreeKey passes the
 		// stored static callback.
-		PaymentParam param3 = new PaymentParam(7);
+		PaymentParam param = new PaymentParam(7);
 		if (PaymentJoy.getInstance(this, this).isHasGift(this)) {
-			PaymentJoy.getInstance(this, this).preExchangeGift(this, param3);
+			PaymentJoy.getInstance(this, this).preExchangeGift(this, param);
 		}
 	}
 
 	void GetFreeKey() {
-		PaymentParam param4 = new PaymentParam(7);
+		PaymentParam param = new PaymentParam(7);
 		if (PaymentJoy.getInstance(this, getCallback()).isHasGift(this)) {
-			PaymentJoy.getInstance(this, getCallback()).preGetFreeKey(this,
-					param4);
+			PaymentJoy.getInstance(this, getCallback()).preGetFreeKey(this, param);
 		}
 
 	}
@@ -557,7 +552,7 @@ public class MainActivity extends BaseActivity {
 	 * @param v
 	 */
 	public void more(View v) {
-		com.ads.libadsmulti.control.ControlAds.showMore();
+		ControlAds.showMore();
 	}
 
 	/**
