@@ -15,8 +15,8 @@ class GiftLeftClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) 
 	{
-		// A duration of 0 is Toast.LENGTH_SHORT. The free key request starts after the toast.
-		Toast.makeText(mainActivity, "GIFT_Left", 0).show();
+		// The free key request starts after the toast.
+		Toast.makeText(mainActivity, "GIFT_Left", Toast.LENGTH_SHORT).show();
 		mainActivity.GetFreeKey();
 	}
 }

@@ -15,8 +15,8 @@ class GiftRightClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) 
 	{
-		// A duration of 0 is Toast.LENGTH_SHORT. The gift exchange starts after the toast.
-		Toast.makeText(mainActivity, "GIFT_right", 0).show();
+		// The gift exchange starts after the toast.
+		Toast.makeText(mainActivity, "GIFT_right", Toast.LENGTH_SHORT).show();
 		mainActivity.ExchangeGift();
 	}
 }

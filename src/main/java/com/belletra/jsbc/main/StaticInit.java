@@ -55,9 +55,9 @@ public class StaticInit {
             initExecptionHandler(context);
             Constant.init(context);
             Skill.init();
-            ZLog.d("StaticInit", "开始读取存盘文件");
+            ZLog.d(LOG_TAG, "开始读取存盘文件");
             Init.load(context);
-            ZLog.d("StaticInit", "存盘文件读取完毕");
+            ZLog.d(LOG_TAG, "存盘文件读取完毕");
 
             initReportSystem(context);
             initMusicSystem(context);
@@ -180,9 +180,9 @@ public class StaticInit {
     }
 
     private static void initReportSystem(Context context) {
-        String partenerId = "YOUR_PARTNER_ID";
+        String partnerId = "YOUR_PARTNER_ID";
         String appId = "YOUR_APP_ID";
-        Report.init(context, MarketConfig.REPORT_SDK, appId, partenerId);
+        Report.init(context, MarketConfig.REPORT_SDK, appId, partnerId);
         initReportParams();
     }
 
