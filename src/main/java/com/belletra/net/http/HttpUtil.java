@@ -1,5 +1,6 @@
 package com.belletra.net.http;
 
+import com.belletra.base.info.AppBaseConfig;
 import com.belletra.base.info.debug.ZLog;
 import com.belletra.base.util.StringUtil;
 
@@ -61,29 +62,29 @@ public class HttpUtil {
 		String url = null;
 		switch(tag)
 		{
-		case 1001: 				{url = HttpUtil.getReportServerIP()+"/regAcc"+"?ver=V141110"; break;}
-		case 1002:               	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110"; break;}
-		case 1003:              	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110";   break;}
-		case 1004:                	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110";   break;}
-		case 1005:                 	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110";   break;}
-		case 1006:               	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110";   break;}
-		case 1007:                 	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110";   break;}
-		case 1008:                 	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver=V141110";   break;}
+		case 1001: 				{url = HttpUtil.getReportServerIP()+"/regAcc"+"?ver="+AppBaseConfig.VER; break;}
+		case 1002:               	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER; break;}
+		case 1003:              	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1004:                	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1005:                 	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1006:               	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1007:                 	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1008:                 	{url = HttpUtil.getReportServerIP()+"/behRep"+"?ver="+AppBaseConfig.VER;   break;}
 		
-		case 1201:           {url = HttpUtil.getReportServerIP()+"/getCfg"+"?ver=V141110";   break;}
+		case 1201:           {url = HttpUtil.getReportServerIP()+"/getCfg"+"?ver="+AppBaseConfig.VER;   break;}
 
-		case 2:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 3:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 4:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 5:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 6:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 10:                  {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 11:                   {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
-		case 12:                {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver=V141110";   break;}
+		case 2:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 3:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 4:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 5:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 6:                      {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 10:                  {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 11:                   {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 12:                {url = HttpUtil.getReportServerIP()+"/taskCmm"+"?ver="+AppBaseConfig.VER;   break;}
 		
-		case 1401:                     {url = HttpUtil.getReportServerIP()+"/payGift"+"?ver=V141110";   break;}
-		case 1301:                {url = HttpUtil.getReportServerIP()+"/noticeCmm"+"?ver=V141110";   break;}
-		case 1302:                {url = HttpUtil.getReportServerIP()+"/noticeCmm"+"?ver=V141110";   break;}
+		case 1401:                     {url = HttpUtil.getReportServerIP()+"/payGift"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1301:                {url = HttpUtil.getReportServerIP()+"/noticeCmm"+"?ver="+AppBaseConfig.VER;   break;}
+		case 1302:                {url = HttpUtil.getReportServerIP()+"/noticeCmm"+"?ver="+AppBaseConfig.VER;   break;}
 		}
 		return url;
 	}
@@ -124,18 +125,16 @@ public class HttpUtil {
 	public static Object urlEncodeClass(Object obj) {
 		if (obj == null)
 			return null;
-		Object result = obj;
-		Class<? extends Object> class1 = obj.getClass();
-		Field[] fields = class1.getDeclaredFields();
+		Field[] fields = obj.getClass().getDeclaredFields();
 
 		for (Field field : fields) {
 			if (field.getType() == String.class) {
 				field.setAccessible(true);
 				String fieldValue = null;
 				try {
-					fieldValue = (String) field.get(result);
+					fieldValue = (String) field.get(obj);
 					if (!StringUtil.isBlank(fieldValue))
-						field.set(result, URLEncoder.encode(fieldValue, DEFAULT_ENCODING));
+						field.set(obj, URLEncoder.encode(fieldValue, DEFAULT_ENCODING));
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
@@ -147,7 +146,7 @@ public class HttpUtil {
 				ZLog.d(LOG_TAG, "urlEncodeClass value:" + fieldValue);
 			}
 		}
-		return result;
+		return obj;
 	}
 
 	/**
@@ -158,18 +157,16 @@ public class HttpUtil {
 	public static Object urlDecodeClass(Object obj) {
 		if (obj == null)
 			return null;
-		Object result = obj;
-		Class<? extends Object> class1 = obj.getClass();
-		Field[] fields = class1.getDeclaredFields();
+		Field[] fields = obj.getClass().getDeclaredFields();
 
 		for (Field field : fields) {
 			if (field.getType() == String.class) {
 				field.setAccessible(true);
 				String fieldValue = null;
 				try {
-					fieldValue = (String) field.get(result);
+					fieldValue = (String) field.get(obj);
 					if (!StringUtil.isBlank(fieldValue))
-						field.set(result, URLDecoder.decode(fieldValue, DEFAULT_ENCODING));
+						field.set(obj, URLDecoder.decode(fieldValue, DEFAULT_ENCODING));
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (IllegalAccessException e) {
@@ -180,7 +177,7 @@ public class HttpUtil {
 				ZLog.d(LOG_TAG, "urlDecodeClass value:" + fieldValue);
 			}
 		}
-		return result;
+		return obj;
 	}
 	
 }

@@ -28,9 +28,9 @@ public class SendMessageManager {
 	 * is never cancelled by its own call.
 	 */
 	public void sendMessage(Handler hd, List<NameValuePair> paras, int tag,
-			int mothed) {
+			int method) {
 		SendMessageTask sendMessageTask = new SendMessageTask(hd, paras, tag,
-				mothed);
+				method);
 		cancelSendMsg(tag);
 		taskRunManager.addTask(sendMessageTask);
 	}
@@ -50,7 +50,7 @@ public class SendMessageManager {
 		List<Runnable> tempList = new ArrayList<Runnable>();
 		for (Runnable task : taskRunManager.getTaskList()) {
 			if (task instanceof SendMessageTask) {
-				SendMessageTask sendMessageTask = ((SendMessageTask) task);
+				SendMessageTask sendMessageTask = (SendMessageTask) task;
 				if (sendMessageTask.tag == tag) {
 					sendMessageTask.cancel();
 					tempList.add(task);
@@ -67,15 +67,15 @@ public class SendMessageManager {
 		private Handler handler;
 		private List<NameValuePair> params;
 		public int tag;
-		private int mothed;
+		private int method;
 
 		private SendMessageTask(Handler hd, List<NameValuePair> params, int tag,
-				int mothed) {
+				int method) {
 			send = true;
 			handler = hd;
 			this.params = params;
 			this.tag = tag;
-			this.mothed = mothed;
+			this.method = method;
 		}
 
 		public void cancel() {
@@ -92,7 +92,7 @@ public class SendMessageManager {
 			try {
 				if (send) {
 					ZLog.d(LOG_TAG, "begin send data....");
-					if (mothed == HttpUtil.POST_METHOD) {
+					if (method == HttpUtil.POST_METHOD) {
 						result = new HttpRequester().requestByPost(HttpUtil
 								.getUrlByTag(tag), params);
 					} else {
