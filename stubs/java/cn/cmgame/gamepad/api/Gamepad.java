@@ -9,7 +9,6 @@ import android.os.Looper;
  * not-connected state to the connection listener on the main thread.
  */
 public class Gamepad {
-	public static final int STATE_CONNECTED = 10000;
 	public static final int STATE_NOT_CONNECTED = 10001;
 
 	private static GamepadConnectionListener sListener;

@@ -182,11 +182,11 @@ public class ViewModeFollow extends ViewMode {
 		
 		float offset = delta / Y_ROTATION_INTERPOLATION_BASE; // 时间差/插值基数
 		offset = MathUtils.clamp(offset, 0, 1);
-		float ratio = Interpolation.linear.apply(mLastRotationY, dstAngY, offset);
-		mLastRotationY = ratio;
+		float angY = Interpolation.linear.apply(mLastRotationY, dstAngY, offset);
+		mLastRotationY = angY;
 		// Unit Z turned by -yaw and scaled by getCameraDir gives the offset from the model's
 		// centre.
-		mTmpSimpleVector2.rotateY(-ratio);
+		mTmpSimpleVector2.rotateY(-angY);
 		mTmpSimpleVector2.scalarMul(getCameraDir());
 		return mTmpSimpleVector2; // 返回计算结果
 	}
@@ -231,8 +231,7 @@ public class ViewModeFollow extends ViewMode {
 	 */
 	private float getCameraDir() {
 		// Negated half model length plus mDirOffset. For example, lengthZ 4 and offset -6 give -8.
-		float ret = -mWho.lengthZ / 2 + mDirOffset; // 摄像机朝向偏移
-		return ret;
+		return -mWho.lengthZ / 2 + mDirOffset; // 摄像机朝向偏移
 	}
 	
 	/**
@@ -240,8 +239,7 @@ public class ViewModeFollow extends ViewMode {
 	 * @return 高度
 	 */
 	private float getCameraHeight() {
-		float ret = mWho.heightY / 2 + mUpOffset;
-		return ret;
+		return mWho.heightY / 2 + mUpOffset;
 	}
 	
 	/**

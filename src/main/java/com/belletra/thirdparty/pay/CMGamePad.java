@@ -20,8 +20,8 @@ public class CMGamePad implements Gamepad.GamepadConnectionListener {
 		return mHasConnected;
 	}
 
-	public void setConnectedState(boolean states) {
-		mHasConnected = states;
+	public void setConnectedState(boolean connected) {
+		mHasConnected = connected;
 	}
 
 	/**

@@ -31,7 +31,7 @@ public class RequestParams {
 		
 		String imsi = ((TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
 		
-	   String andoirdId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	   String androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 
 		String packName = context.getPackageName();
 		
@@ -43,7 +43,7 @@ public class RequestParams {
 		sb.append("&");
 		sb.append("imsi=" + imsi);
 		sb.append("&");
-		sb.append("androidId=" + andoirdId);
+		sb.append("androidId=" + androidId);
 		sb.append("&");
 		sb.append("packageName=" + packName);
 		sb.append("&");
